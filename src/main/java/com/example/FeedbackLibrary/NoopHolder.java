@@ -1,0 +1,7 @@
+package com.example.FeedbackLibrary;
+
+/**
+ * Declares no members and has only Java's default constructor.
+ */
+public final class NoopHolder {
+}

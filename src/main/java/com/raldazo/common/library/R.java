@@ -1,0 +1,3 @@
+package com.raldazo.common.library;
+
+public final class R {}
