@@ -17,9 +17,9 @@ import com.raldazo.transzilla.components.TransZillaSpinner;
 import com.raldazo.transzilla.data.MessageItem;
 import com.raldazo.tranzilla.R;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * A simple {@link Fragment} subclass. Use the {@link ConversationFragment_#builder()} factory method to create
@@ -27,19 +27,19 @@ import org.a.a.a.c_2;
  */
 public final class ConversationFragment_
     extends com.raldazo.transzilla.ConversationFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View contentView_;
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ConversationFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -74,7 +74,7 @@ public final class ConversationFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         btnSpeak1 = ((Button) hasViews.findViewById(R.id.btnSpeak1));
         toLang = ((TransZillaSpinner) hasViews.findViewById(R.id.toLang));
         fromLang = ((TransZillaSpinner) hasViews.findViewById(R.id.fromLang));
@@ -152,7 +152,7 @@ public final class ConversationFragment_
 
     @Override
     public void waitForLangDetailsChecker() {
-        org.a.a.a_2.a(new org.a.a.b_2("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

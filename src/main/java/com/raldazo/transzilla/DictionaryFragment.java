@@ -329,7 +329,7 @@ public class DictionaryFragment extends Fragment {
 				.get(positon)).getUrl(), getActivity())) {
 			// The prompt and download start only when the dictionary page is showing, so a
 			// selection made while another page is visible stays silent.
-			if (((MainActivity_) getActivity()).getFragmentPos() == 2) {
+			if (((MainActivity) getActivity()).getFragmentPos() == 2) {
 				Toast.makeText(getActivity(), R.string.dict_not_down, 0).show();
 				if (!Connection.isConnected(getActivity())) {
 					Connection.showNoConnectionDialog(getActivity(), false);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.e;
 
 /**
  * Fluent builder for intents that open FullScreenActivity_. Every call changes and returns the
@@ -12,7 +11,7 @@ import android.support.v4.app.e;
  */
 public class FullScreenActivity_$IntentBuilder_ {
     private Context context_;
-    private e fragmentSupport_;
+    private android.support.v4.app.Fragment fragmentSupport_;
     private Fragment fragment_;
     private final Intent intent_;
 
@@ -29,7 +28,7 @@ public class FullScreenActivity_$IntentBuilder_ {
         this.intent_ = new Intent(this.context_, FullScreenActivity_.class);
     }
 
-    public FullScreenActivity_$IntentBuilder_(e fragment) {
+    public FullScreenActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
         this.fragmentSupport_ = fragment;
         this.context_ = fragment.getActivity();
         this.intent_ = new Intent(this.context_, FullScreenActivity_.class);
@@ -52,7 +51,7 @@ public class FullScreenActivity_$IntentBuilder_ {
     }
 
     /**
-     * Tries the e instance first, then the Fragment, then an Activity context, so the result is
+     * Tries the support Fragment first, then the Fragment, then an Activity context, so the result is
      * delivered to the caller.
      */
     public void startForResult(int requestCode) {

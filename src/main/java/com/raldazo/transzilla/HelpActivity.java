@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 
 import com.raldazo.transzilla.config.Config;
-import com.raldazo.tranzilla.R$id;
+import com.raldazo.tranzilla.R;
 import com.flurry.android.FlurryAgent;
 
 import org.taptwo.android.widget.CircleFlowIndicator;
@@ -22,10 +22,10 @@ public class HelpActivity extends Activity {
 	public void init() {
 		setTitle("Help");
 		FlurryAgent.logEvent("HELP ACTIVITY");
-		viewFlow = (ViewFlow) findViewById(R$id.viewflow);
+		viewFlow = (ViewFlow) findViewById(R.id.viewflow);
 		viewFlow.setAdapter(new ImageAdapter(this), 5);
 		
-		CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R$id.viewflowindic);
+		CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
 		viewFlow.setFlowIndicator(indic);
 	}
 	

@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.e;
 
 /**
  * Builder for intents that open HelpActivity_. All methods work on one shared Intent.
  */
 public class HelpActivity_$IntentBuilder_ {
     private Context context_;
-    private e fragmentSupport_;
+    private android.support.v4.app.Fragment fragmentSupport_;
     private Fragment fragment_;
     private final Intent intent_;
 
@@ -28,7 +27,7 @@ public class HelpActivity_$IntentBuilder_ {
         this.intent_ = new Intent(this.context_, HelpActivity_.class);
     }
 
-    public HelpActivity_$IntentBuilder_(e fragment) {
+    public HelpActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
         this.fragmentSupport_ = fragment;
         this.context_ = fragment.getActivity();
         this.intent_ = new Intent(this.context_, HelpActivity_.class);
@@ -51,7 +50,7 @@ public class HelpActivity_$IntentBuilder_ {
     }
 
     /**
-     * Tries the e instance, then the Fragment, then an Activity context, so the result returns to
+     * Tries the support Fragment, then the Fragment, then an Activity context, so the result returns to
      * whoever asked.
      */
     public void startForResult(int requestCode) {

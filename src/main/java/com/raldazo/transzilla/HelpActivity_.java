@@ -3,55 +3,54 @@ package com.raldazo.transzilla;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.e;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raldazo.tranzilla.R$layout;
+import com.raldazo.tranzilla.R;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Sets activity_help as the layout and calls init() once the views exist.
  */
-public final class HelpActivity_ extends HelpActivity implements a_2, b_2 {
-    private final c_2 onViewChangedNotifier_ = new c_2();
+public final class HelpActivity_ extends HelpActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier only for init_ and super.onCreate, then restores the
         // previous one.
-        c_2 previousNotifier = c_2.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This must come after super.onCreate. It notifies onViewChanged, which calls init().
-        setContentView(R$layout.activity_help);
+        setContentView(R.layout.activity_help);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every overload notifies, so init() runs again each time a content view is set.
-        this.onViewChangedNotifier_.a((a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.a((a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier_.a((a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static HelpActivity_$IntentBuilder_ intent(Context context) {
@@ -62,12 +61,12 @@ public final class HelpActivity_ extends HelpActivity implements a_2, b_2 {
         return new HelpActivity_$IntentBuilder_(fragment);
     }
 
-    public static HelpActivity_$IntentBuilder_ intent(e fragment) {
+    public static HelpActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
         return new HelpActivity_$IntentBuilder_(fragment);
     }
 
     @Override
-    public final void onViewChanged(a_2 hasViews) {
+    public final void onViewChanged(HasViews hasViews) {
         init();
     }
 }

@@ -1,6 +1,6 @@
 package com.raldazo.transzilla;
 
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,9 +11,7 @@ import android.widget.Toast;
 import com.raldazo.translate.Language;
 import com.raldazo.transzilla.adapters.HistoryAdapter;
 import com.raldazo.transzilla.data.History;
-import com.raldazo.tranzilla.R$id;
-import com.raldazo.tranzilla.R$menu;
-import com.raldazo.tranzilla.R$string;
+import com.raldazo.tranzilla.R;
 import com.flurry.android.FlurryAgent;
 
 import java.util.Map;
@@ -22,7 +20,7 @@ import java.util.Map;
  * Lists past translations, with a context menu for delete, favorite and speak. The host activity
  * must implement VoiceListner.
  */
-public class HistoryFragment extends e{
+public class HistoryFragment extends Fragment{
 
 	private SimpleAdapter adapter;	
 	ListView listViewHistory;
@@ -68,20 +66,20 @@ public class HistoryFragment extends e{
 		long id = (Long) selectedItem.get("id");
 
 		int itemId = item.getItemId();
-		if(itemId == R$id.menu_delete){
+		if(itemId == R.id.menu_delete){
 			History.deleteHistory(id);
 			// Reloads the list so the deleted row disappears.
 			populateItems();
 		}
 
-		if(itemId == R$id.menu_add_favorite){
+		if(itemId == R.id.menu_add_favorite){
 			History h = History.get(id);
 			h.isFavorite = true;
 			h.save();
 			FlurryAgent.logEvent("HISTORY ADD FAVORITE");
 		}
 
-		if (itemId == R$id.menu_speak_translation) {
+		if (itemId == R.id.menu_speak_translation) {
 			String lang_to = (String) selectedItem.get("language_to");
 			Language language_to = Language.fromString(lang_to);
 			boolean isTtsAvail = LanguageUtil.isTextToSpeechAvailable(lang_to, getActivity());
@@ -100,7 +98,7 @@ public class HistoryFragment extends e{
 				voiceListner.onChangeTtsLanguage(language_to.getLocale());
 				voiceListner.onSpeak(txt);
 			}  else {
-				Toast.makeText(getActivity(), R$string.tts_not_avail, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), R.string.tts_not_avail, Toast.LENGTH_SHORT).show();
 			}
 		}
 		// The branches are independent checks, and the base call decides the return value.
@@ -109,7 +107,7 @@ public class HistoryFragment extends e{
 
 	@Override
 	public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
-		getActivity().getMenuInflater().inflate(R$menu.context_history, menu);
+		getActivity().getMenuInflater().inflate(R.menu.context_history, menu);
 
 		super.onCreateContextMenu(menu, v, menuInfo);
 	}
@@ -122,7 +120,7 @@ public class HistoryFragment extends e{
 
 	private void populateItems() {
 		// The empty view is looked up in the activity, not in the fragment's own view.
-		listViewHistory.setEmptyView(getActivity().findViewById(R$id.empty));
+		listViewHistory.setEmptyView(getActivity().findViewById(R.id.empty));
 		// Builds a fresh adapter each time so current history is shown. Resume, delete, clear and
 		// onFocus all go through here.
 		adapter = HistoryAdapter.getAdapter(getActivity());

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.text.ClipboardManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public class TranslateFragment extends e implements 
+public class TranslateFragment extends Fragment implements 
 
 ComboBoxListener {
 
@@ -1322,11 +1322,11 @@ ComboBoxListener {
 	@Override
 	public void onFromLanguageChanged(int itemPosition) {
 		if (getFragmentManager() != null) {
-			getFragmentManager().b();
+			getFragmentManager().executePendingTransactions();
 		}
 		if (!isAdded()) { // fragment was not added to activity
 			if (getFragmentManager() != null) {
-				getFragmentManager().b();
+				getFragmentManager().executePendingTransactions();
 			}
 			try {
 				Thread.sleep(500);
@@ -1346,11 +1346,11 @@ ComboBoxListener {
 	@Override
 	public void onToLanguageChanged(int itemPosition) {
 		if (getFragmentManager() != null) {
-			getFragmentManager().b();
+			getFragmentManager().executePendingTransactions();
 		}
 		if (!isAdded()) { // fragment was not added to activity
 			if (getFragmentManager() != null) {
-				getFragmentManager().b();
+				getFragmentManager().executePendingTransactions();
 			}
 			try {
 				Thread.sleep(500);

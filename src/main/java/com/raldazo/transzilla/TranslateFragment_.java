@@ -17,9 +17,9 @@ import android.widget.ScrollView;
 import com.raldazo.transzilla.components.TransZillaSpinner;
 import com.raldazo.tranzilla.R;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view binding and click wiring on top of TranslateFragment; the fields assigned in
@@ -27,10 +27,10 @@ import org.a.a.a.c_2;
  */
 public final class TranslateFragment_
     extends TranslateFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whatever thread
      * posts it.
@@ -42,12 +42,12 @@ public final class TranslateFragment_
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // The returned value is passed back to c_2.a right after super.onCreate; keep
+        // The returned value is passed back to replaceNotifier right after super.onCreate; keep
         // super.onCreate between these two calls.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
-        c_2.a((b_2) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class TranslateFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TranslateFragment_
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class TranslateFragment_
      * A view missing from the layout leaves its field null, and a click listener is attached only
      * to views that were found.
      */
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         btnSwitch = ((ImageButton) hasViews.findViewById(R.id.btnSwitch));
         inputText = ((EditText) hasViews.findViewById(R.id.inputText));
         btnCopy = ((ImageButton) hasViews.findViewById(R.id.btnCopy));
@@ -256,7 +256,7 @@ public final class TranslateFragment_
      */
     public void waitForDetailsChecker() {
         // Run the checker in the background executor
-        org.a.a.a_2.a(new org.a.a.b_2("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.e;
 
 import com.raldazo.translate.Language;
 
@@ -13,7 +12,7 @@ public class WebPageTranslateActivity_$IntentBuilder_ {
 	private Context context_;
 	private Intent intent_;
 	private Fragment fragment_;
-	private e fragmentSupport_;
+	private android.support.v4.app.Fragment fragmentSupport_;
 
 	public WebPageTranslateActivity_$IntentBuilder_(Context context) {
 		context_ = context;
@@ -28,7 +27,7 @@ public class WebPageTranslateActivity_$IntentBuilder_ {
 		intent_ = new Intent(context_, WebPageTranslateActivity_.class);
 	}
 
-	public WebPageTranslateActivity_$IntentBuilder_(e fragment) {
+	public WebPageTranslateActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
 		fragmentSupport_ = fragment;
 		context_ = fragment.getActivity();
 		intent_ = new Intent(context_, WebPageTranslateActivity_.class);

@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,13 +11,13 @@ import android.webkit.WebView;
 import com.raldazo.translate.Language;
 import com.raldazo.tranzilla.R;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class WebPageTranslateActivity_
     extends WebPageTranslateActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -27,24 +26,24 @@ public final class WebPageTranslateActivity_
     public final static String URL_EXTRA = "url";
     public final static String FROM_LANG_EXTRA = "fromLang";
     public final static String TO_LANG_EXTRA = "toLang";
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public WebPageTranslateActivity_() {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Extras are injected before super.onCreate, so url and the languages are set by the time
         // onResume builds the request.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set here, so webView is assigned before onResume calls prepareWebView.
         setContentView(R.layout.activity_webtranslate);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectExtras_();
     }
 
@@ -54,17 +53,17 @@ public final class WebPageTranslateActivity_
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static WebPageTranslateActivity_$IntentBuilder_ intent(Context context) {
@@ -75,11 +74,11 @@ public final class WebPageTranslateActivity_
         return new WebPageTranslateActivity_$IntentBuilder_(fragment);
     }
 
-    public static WebPageTranslateActivity_$IntentBuilder_ intent(e supportFragment) {
+    public static WebPageTranslateActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
         return new WebPageTranslateActivity_$IntentBuilder_(supportFragment);
     }
 
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Null if the layout has no webView id; prepareWebView would then throw.
         webView = ((WebView) hasViews.findViewById(R.id.webView));
     }

@@ -42,35 +42,35 @@ public class ExitMenuActivity extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.exitmenu);
-		setTitle(R$string.quit_app);
+		setContentView(R.layout.exitmenu);
+		setTitle(R.string.quit_app);
 
 		List list = new ArrayList();
 		mapIds = new HashMap();
-		list.add(new IconText(MORE_APPS, R$drawable.more_apps, getString(R$string.more_apps) ));
+		list.add(new IconText(MORE_APPS, R.drawable.more_apps, getString(R.string.more_apps) ));
 		mapIds.put(list.size()-1, MORE_APPS);
 		// A null URL leaves the row out, and every later row moves up one position.
 		if(LibConfig.getConfig().getTwiterUrl() != null){
-			list.add(new IconText(TWITTER, R$drawable.icon_twitter, getString(R$string.follow_twitter) ));
+			list.add(new IconText(TWITTER, R.drawable.icon_twitter, getString(R.string.follow_twitter) ));
 			mapIds.put(list.size()-1, TWITTER);
 		}
 		if(LibConfig.getConfig().getFacebookUrl() != null){
-			list.add(new IconText(FACEBOOK, R$drawable.icon_facebook, getString(R$string.follow_facebook) ));
+			list.add(new IconText(FACEBOOK, R.drawable.icon_facebook, getString(R.string.follow_facebook) ));
 			mapIds.put(list.size()-1, FACEBOOK);
 		}
-		list.add(new IconText(RATE, R$drawable.icon_rate, getString(R$string.rate_this_app) ));
+		list.add(new IconText(RATE, R.drawable.icon_rate, getString(R.string.rate_this_app) ));
 		mapIds.put(list.size()-1, RATE);
-		list.add(new IconText(EXIT, R$drawable.icon_exit, getString(R$string.exit) ));
+		list.add(new IconText(EXIT, R.drawable.icon_exit, getString(R.string.exit) ));
 		mapIds.put(list.size()-1, EXIT);		
-		list.add(new IconText(BACK, R$drawable.icon_back, getString(R$string.back) ));
+		list.add(new IconText(BACK, R.drawable.icon_back, getString(R.string.back) ));
 		mapIds.put(list.size()-1, BACK);
 		// The row is shown for any value except the empty string, including null.
 		if(!"".equals(LibConfig.getConfig().getUpgradePackage())){
-			list.add(new IconText(REMOVE_ADS, R$drawable.icon_remove_ads, getString(R$string.remove_ads) ));
+			list.add(new IconText(REMOVE_ADS, R.drawable.icon_remove_ads, getString(R.string.remove_ads) ));
 			mapIds.put(list.size()-1, REMOVE_ADS);
 		}
 		
-		IconTextAdapter adapter = new IconTextAdapter(this, R$layout.row_icontext, (ArrayList)list);
+		IconTextAdapter adapter = new IconTextAdapter(this, R.layout.row_icontext, (ArrayList)list);
 		setListAdapter( adapter);
 		adapter.notifyDataSetChanged();
 		

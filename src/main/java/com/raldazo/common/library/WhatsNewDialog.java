@@ -30,11 +30,11 @@ public class WhatsNewDialog extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.whatsnew);
-        setTitle(R$string.whatsnew_title);
+        setContentView(R.layout.whatsnew);
+        setTitle(R.string.whatsnew_title);
              
         // OK only closes the screen. The flag was already saved in show().
-        Button ok = (Button) findViewById(R$id.ButtonOK);
+        Button ok = (Button) findViewById(R.id.ButtonOK);
         ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();
