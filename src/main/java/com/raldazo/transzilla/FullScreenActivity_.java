@@ -60,6 +60,12 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
         this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static FullScreenActivity_$IntentBuilder_ intent(Context context) {
         return new FullScreenActivity_$IntentBuilder_(context);
     }

@@ -53,6 +53,12 @@ public final class HelpActivity_ extends HelpActivity implements HasViews, OnVie
         this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static HelpActivity_$IntentBuilder_ intent(Context context) {
         return new HelpActivity_$IntentBuilder_(context);
     }

@@ -66,6 +66,12 @@ public final class WebPageTranslateActivity_
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public static WebPageTranslateActivity_$IntentBuilder_ intent(Context context) {
         return new WebPageTranslateActivity_$IntentBuilder_(context);
     }
