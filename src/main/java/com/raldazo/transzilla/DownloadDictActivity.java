@@ -106,7 +106,7 @@ public class DownloadDictActivity extends FragmentActivity implements ButtonCall
                 this.downloadListAdapter = new DownloadListAdapter(this);
                 // One row per dictionary. MyReceiver later finds a row by a view tag equal to this
                 // URL, so URLs should be unique.
-                for(Dictionary dict : Dictionaries.getDictionaries()) {
+                for(Dictionary dict : (java.util.List<Dictionary>) Dictionaries.getDictionaries()) {
                     downloadListAdapter.addItem(dict.toString(), dict.getUrl());
                 }
 
@@ -118,9 +118,9 @@ public class DownloadDictActivity extends FragmentActivity implements ButtonCall
                 startService(traffic);
 
                 // 启动下载主服务
-                Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService");
+                Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService").setPackage(getPackageName());
                 // Starts the download service through an action string rather than an explicit
-                // class.
+                // class; the package makes it explicit enough for the platform.
                 intent.putExtra("type", 2);
                 startService(intent);
 
@@ -165,7 +165,7 @@ public class DownloadDictActivity extends FragmentActivity implements ButtonCall
     public void onPositiveButtonClicked(int requestCode, Bundle data) {
         // STOP and DELETE both forward the dialog's bundle to the download service. Other request
         // codes are ignored.
-        Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService");
+        Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService").setPackage(getPackageName());
         switch (requestCode) {
             case REQUEST_CODE_STOP:
                 intent.putExtras(data);

@@ -66,6 +66,12 @@ public final class DownloadDictActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     /**
      * Builders produce explicit intents for this subclass, not the base class.
      */

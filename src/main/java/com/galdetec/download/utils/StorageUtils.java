@@ -7,6 +7,7 @@ import android.os.StatFs;
 import com.raldazo.transzilla.config.Config;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
@@ -86,11 +87,11 @@ final public class StorageUtils{
         return (state.equals(Environment.MEDIA_MOUNTED));
     }
 
-    public static void ensureDownloadDir(Context context) {
+    public static void ensureDownloadDir(Context context) throws IOException {
         File dir = getDownloadDir(context);
         if(!dir.exists() || !dir.isDirectory()) {
             // mkdir creates only the last path level.
-            dir.mkdir();
+            if (!dir.mkdir()) throw new IOException("Can't make " + dir);
         }
     }
 

@@ -28,7 +28,7 @@ class DownloadBtnListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The same intent is built for every button. Only start sends it at once; stop and delete
 		// pass its extras to a confirmation dialog.
-		final Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService");
+		final Intent intent = new Intent("com.raldazo.transzilla.services.IDownloadService").setPackage(adapter.mContext.getPackageName());
 		
 		if(view.getId() == R.id.btnStart)
 		{

@@ -4,12 +4,15 @@ import com.raldazo.common.config.LibConfig;
 
 /**
  * The app's settings: this is the free build, sold on Google Play, with ads and daily limits. The
- * translation service's address is the system property "translate.service.url" when it is set,
- * so that a run can point the app at a service on its own machine.
+ * translation service's and the dictionary server's addresses are the system properties
+ * "translate.service.url" and "dictionaries.url" when they are set, so that a run can point the
+ * app at servers on its own machine.
  */
 public class Config extends LibConfig {
     public static final String SERVICE_URL_PROPERTY = "translate.service.url";
     private static final String SERVICE_URL = "https://api.raldazo.com/translate";
+    public static final String DICTIONARIES_URL_PROPERTY = "dictionaries.url";
+    private static final String DICTIONARIES_URL = "http://dict.raldazo.com/dictionaries";
 
     private static final Config config = new Config();
 
@@ -78,5 +81,10 @@ public class Config extends LibConfig {
 
     public String getTranslateServiceUrl() {
         return System.getProperty(SERVICE_URL_PROPERTY, SERVICE_URL);
+    }
+
+    /** Where the dictionary files are downloaded from. */
+    public String getDictionariesUrl() {
+        return System.getProperty(DICTIONARIES_URL_PROPERTY, DICTIONARIES_URL);
     }
 }
