@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GetJar billing SDK (com.getjar.sdk), which no registry serves and whose
+ * service can't be reached. It sells nothing and licenses nothing by itself: only a test's own
+ * call reports a purchase (GetJarContext.reportPurchase) or marks a product licensed
+ * (GetJarContext.markLicensedForTest).
+ */
+package com.getjar.sdk;
+
+public class LicensableProduct {
+    public LicensableProduct(String productId, String name, String description, int price, int icon,
+            License.LicenseScope scope) {
+    }
+}
