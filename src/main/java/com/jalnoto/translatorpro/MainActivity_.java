@@ -49,6 +49,12 @@ public final class MainActivity_
         helper.notifyViewChanged(((HasViews) this));
     }
 
+    // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         // Older platforms do not call onBackPressed() on their own

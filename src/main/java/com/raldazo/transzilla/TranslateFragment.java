@@ -34,10 +34,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
+import com.raldazo.common.AboutActivityExtended;
 import com.raldazo.common.util.Connection;
 import com.raldazo.common.util.MarketUtil;
 import com.raldazo.common.util.PrefsUtil;
@@ -308,11 +310,11 @@ ComboBoxListener {
 								&& !checker.getLanguageInfoCM().isTTS()) {
 							checker.check();
 							if (fromLang.getAdapter() != null) {
-								((LanguagesAdapter) fromLang.getAdapter())
+								((SimpleAdapter) fromLang.getAdapter())
 										.notifyDataSetChanged();
 							}
 							if (toLang.getAdapter() != null) {
-								((LanguagesAdapter) toLang.getAdapter())
+								((SimpleAdapter) toLang.getAdapter())
 										.notifyDataSetChanged();
 							}
 						}
@@ -378,11 +380,11 @@ ComboBoxListener {
 								&& !checker.getLanguageInfoCM().isTTS()) {
 							checker.check();
 							if (fromLang.getAdapter() != null) {
-								((LanguagesAdapter) fromLang.getAdapter())
+								((SimpleAdapter) fromLang.getAdapter())
 										.notifyDataSetChanged();
 							}
 							if (toLang.getAdapter() != null) {
-								((LanguagesAdapter) toLang.getAdapter())
+								((SimpleAdapter) toLang.getAdapter())
 										.notifyDataSetChanged();
 							}
 						}
@@ -433,6 +435,7 @@ ComboBoxListener {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				((TransZillaApplication) getActivity().getApplicationContext()).setLastEditTextInputWorkaround(s.toString());
 			}
 		});
 

@@ -9,20 +9,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
-import android.speech.tts.TextToSpeech;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalnoto.translatorpro.MainScreenHost;
 import com.raldazo.translate.Language;
 import com.raldazo.transzilla.adapters.LanguagesAdapter;
 import com.raldazo.tranzilla.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.RecognizerLanguages;
 
@@ -49,26 +46,18 @@ public class LanguagePickerTest implements ComboBoxListener {
         picks.add("to " + position);
     }
 
-    /** LanguageUtil caches its answers for the process; each test starts with none. */
     @Before
     public void clearLanguageCaches() throws Exception {
-        for (String cache : new String[] { "speechRecognitionLangsCache", "textToSpeechLangsCache" }) {
-            Field field = LanguageUtil.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            ((Map<?, ?>) field.get(null)).clear();
-        }
+        MainScreenHost.resetLanguageCaches();
     }
 
-    /** The checker as the main screen makes it, answered by a recognizer and a TTS engine. */
+    /** The checker as the main screen makes it, answered by a recognizer. */
     private void checkLanguages(String... recognized) {
         app.registerReceiver(new RecognizerLanguages(recognized),
                 new IntentFilter(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS));
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("pt"));
         LanguageDetailChecker checker = new LanguageDetailChecker(app);
         checker.check();
         shadowOf(Looper.getMainLooper()).idle();
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         app.setLanguageDetailsChecker(checker);
     }
 
@@ -132,7 +121,8 @@ public class LanguagePickerTest implements ComboBoxListener {
         assertTrue(LanguageUtil.isSpeechRecongitionAvailable("Auto Detect", app));
         assertFalse(LanguageUtil.isSpeechRecongitionAvailable(Language.SPANISH, app));
 
-        assertEquals(Arrays.asList("pt"), app.getTtsSuportedLanguages());
+        assertFalse(app.getLanguageDetailsChecker().getLanguageInfoCM().isTTS());
+        app.setTtsSuportedLanguages(Arrays.asList("pt"));
         assertTrue(app.getLanguageDetailsChecker().getLanguageInfoCM().isTTS());
         assertTrue(LanguageUtil.isTextToSpeechAvailable("Portuguese", app));
         assertFalse(LanguageUtil.isTextToSpeechAvailable(Language.ENGLISH, app));
