@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,8 +24,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds fragment_dictionary's views, clicks, text changes and language selection, then runs
- * init(). The wait for the language details runs in the background and its answer on the main
- * thread.
+ * init(). The wait for the language details and the word lookup run in the background, their
+ * answers on the main thread.
  */
 public final class DictionaryFragment_
     extends com.raldazo.transzilla.DictionaryFragment
@@ -133,6 +134,43 @@ public final class DictionaryFragment_
         handler_.post(new Runnable() {
             public void run() {
                 DictionaryFragment_.super.onLanguageDetailsReceived();
+            }
+        });
+    }
+
+    /** Runs at once on the main thread, so that a tapped suggestion's history row holds its meaning. */
+    @Override
+    void setTranslationResult(final com.raldazo.transzilla.data.Dictionary item) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.setTranslationResult(item);
+            return;
+        }
+        handler_.post(new Runnable() {
+            public void run() {
+                DictionaryFragment_.super.setTranslationResult(item);
+            }
+        });
+    }
+
+    @Override
+    void showResultsDropdown(final ArrayAdapter adapter, final String word) {
+        handler_.post(new Runnable() {
+            public void run() {
+                DictionaryFragment_.super.showResultsDropdown(adapter, word);
+            }
+        });
+    }
+
+    @Override
+    void getResults(final String word) {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    DictionaryFragment_.super.getResults(word);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
             }
         });
     }

@@ -12,6 +12,7 @@ import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.raldazo.transzilla.data.MessageItem;
 import com.raldazo.tranzilla.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -225,6 +227,19 @@ public class MainScreenTest {
         assertEquals(2, word.getAdapter().getCount());
         assertEquals("household", word.getAdapter().getItem(1).toString());
         assertEquals("casa", ((TextView) main.findViewById(R.id.dictResult)).getText().toString());
+
+        ((EditText) main.findViewById(R.id.dictWord)).setText("h");
+        host.settle();
+        assertEquals("house", word.getAdapter().getItem(1).toString());
+        // Taps the second suggestion in the dropdown, as a finger does.
+        Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView suggestions = ((ListPopupWindow) popup.get(word)).getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(1, null, suggestions), 1, 1);
+        host.settle();
+        assertEquals("casa", ((TextView) main.findViewById(R.id.dictResult)).getText().toString());
+        assertEquals("house", History.getLast().fromText);
+        assertEquals("casa", History.getLast().toText);
     }
 
     @Test
