@@ -49,7 +49,7 @@ public final class TranslationService {
                 } else if (dictionary && text.matches("\\p{L}+")) {
                     answer(exchange, 200, "1.[" + to + "] " + reverse(text) + "\n2.[" + to + "] "
                             + text.toUpperCase());
-                } else if (!dictionary && text.matches(".*\\p{L}.*")) {
+                } else if (!dictionary && text.matches("(?s).*\\p{L}.*")) {
                     StringBuilder translation = new StringBuilder("[" + to + "]");
                     for (String word : text.trim().split("\\s+")) {
                         translation.append(' ').append(reverse(word));

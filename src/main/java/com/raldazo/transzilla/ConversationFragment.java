@@ -85,7 +85,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
     
     adapter = new ConversationAdapter(getActivity(), R.layout.listitem_conversation);  
     listView.setAdapter(adapter);
-    listView.setEmptyView(getActivity().findViewById(R.id.empty));
+    listView.setEmptyView(getView().findViewById(R.id.empty));
     adapter.notifyDataSetChanged();
     
     // The host activity must implement VoiceListner, or this cast throws ClassCastException.

@@ -104,13 +104,12 @@ public class FavoritesFragment extends Fragment {
     }
 
     /**
-     * A new adapter is built each time. The empty view is looked up in the activity, not the
-     * fragment.
+     * A new adapter is built each time. The empty view is looked up in the fragment's own view.
      */
     private void populateItems() {
         adapter = FavoritesAdapter.getAdapter(this.getActivity());
         listViewFavorites.setAdapter(adapter);
-        listViewFavorites.setEmptyView(getActivity().findViewById(R.id.empty));
+        listViewFavorites.setEmptyView(getView().findViewById(R.id.empty));
         adapter.notifyDataSetChanged();
     }
 

@@ -119,8 +119,8 @@ public class HistoryFragment extends Fragment{
 	}
 
 	private void populateItems() {
-		// The empty view is looked up in the activity, not in the fragment's own view.
-		listViewHistory.setEmptyView(getActivity().findViewById(R.id.empty));
+		// The empty view is looked up in the fragment's own view: each page has one.
+		listViewHistory.setEmptyView(getView().findViewById(R.id.empty));
 		// Builds a fresh adapter each time so current history is shown. Resume, delete, clear and
 		// onFocus all go through here.
 		adapter = HistoryAdapter.getAdapter(getActivity());

@@ -260,6 +260,9 @@ public class MainScreenTest {
 
         shadowOf(main).clickMenuItem(R.id.menu_clear);
         assertEquals(0, history.getAdapter().getCount());
+        TextView empty = (TextView) historyTab.getView().findViewById(R.id.empty);
+        assertEquals(android.view.View.VISIBLE, empty.getVisibility());
+        assertEquals("No translations in the history yet.", empty.getText().toString());
         showTab(FAVORITES);
         ListView favorites = (ListView) main.findViewById(R.id.listViewFavorites);
         assertEquals(1, favorites.getAdapter().getCount());
