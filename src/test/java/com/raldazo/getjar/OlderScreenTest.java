@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.jalnoto.translator.R;
 import com.jalnoto.translatorpro.TransZilla;
 import com.raldazo.common.AboutActivityExtended;
+import com.raldazo.common.library.ExitMenuActivity;
 import com.raldazo.translate.util.ARater;
 import com.raldazo.transzilla.config.Config;
 import com.raldazo.transzilla.config.Constants;
@@ -88,6 +91,27 @@ public class OlderScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("[es] doog gninrom", output.getText().toString());
+    }
+
+    @Test
+    public void theFirstStartShowsTheSupportAlertAndBackOpensTheExitMenu() {
+        TransZilla screen = open();
+        Dialog support = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = (TextView) dialog.findViewById(android.R.id.message);
+            if (message != null && message.getText().toString().startsWith("TransZilla supports")) {
+                support = dialog;
+            }
+        }
+        ((AlertDialog) support).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getBoolean("alert_support", false));
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ExitMenuActivity menu = Robolectric.buildActivity(ExitMenuActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(menu.getListView()).performItemClick(1);
+        assertEquals("https://twitter.com/jalnoto", shadowOf(menu).getNextStartedActivity().getDataString());
     }
 
     @Test

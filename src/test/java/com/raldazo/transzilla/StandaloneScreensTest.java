@@ -103,13 +103,13 @@ public class StandaloneScreensTest {
         Intent started = shadowOf(caller).getNextStartedActivity();
         ExitMenuActivity menu = Robolectric.buildActivity(ExitMenuActivity.class, started).setup().get();
         ListView list = menu.getListView();
-        String[] rows = { "More apps", "Rate this app", "Exit", "Back", "Remove ads" };
+        String[] rows = { "More apps", "Twitter", "Facebook", "Rate this app", "Exit", "Back", "Remove ads" };
         assertEquals(rows.length, list.getAdapter().getCount());
 
-        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(3);
         assertEquals("market://details?id=com.jalnoto.translatorpro",
                 shadowOf(menu).getNextStartedActivity().getDataString());
-        shadowOf(list).performItemClick(2);
+        shadowOf(list).performItemClick(4);
         assertTrue(menu.isFinishing());
         assertTrue(caller.isFinishing());
     }

@@ -20,6 +20,8 @@ public class Config extends LibConfig {
         appPackage = "com.jalnoto.translatorpro";
         appPublisher = "Jalnoto";
         appEmail = "support@jalnoto.com";
+        twiterUrl = "https://twitter.com/jalnoto";
+        facebookUrl = "https://www.facebook.com/jalnoto";
         upgradePackage = "com.jalnoto.translatorpro.noads";
         flurryKey = "";
         mopubAdId = "";
@@ -49,7 +51,7 @@ public class Config extends LibConfig {
     }
 
     public boolean isShowSupport() {
-        return false;
+        return true;
     }
 
     /** Translations a day, before and after an upgrade. */
