@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 
+import java.util.concurrent.CountDownLatch;
+
 import root.gast.speech.LanguageDetailsChecker;
 
 /**
@@ -14,6 +16,7 @@ import root.gast.speech.LanguageDetailsChecker;
 public class LanguageDetailChecker extends LanguageDetailsChecker {
     private final TransZillaApplication app;
     private final LanguageInfo languageInfo = new LanguageInfo();
+    private final CountDownLatch answered = new CountDownLatch(1);
 
     /** What is known of the languages so far. */
     public class LanguageInfo {
@@ -35,5 +38,16 @@ public class LanguageDetailChecker extends LanguageDetailsChecker {
     public void check() {
         app.sendOrderedBroadcast(new Intent(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS), null,
                 this, null, Activity.RESULT_OK, null, null);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        answered.countDown();
+    }
+
+    /** Waits until the recognizer has answered check(). */
+    public void awaitAnswer() throws InterruptedException {
+        answered.await();
     }
 }

@@ -117,9 +117,9 @@ public class MainActivity extends FragmentActivity implements VoiceListner, Text
 
     /**
      * Keeps in the application the languages the TTS engine speaks, once it is ready, and a new
-     * checker that asks the recognizer for its languages.
+     * checker that asks the recognizer for its languages, once the recognizer has answered.
      */
-    public void cacheLanguageDetails() {
+    public synchronized void cacheLanguageDetails() {
         TransZillaApplication app = (TransZillaApplication) getApplicationContext();
         TextToSpeech engine = tts;
         if (engine != null && ttsReady) {
@@ -134,6 +134,11 @@ public class MainActivity extends FragmentActivity implements VoiceListner, Text
         }
         LanguageDetailChecker checker = new LanguageDetailChecker(app);
         checker.check();
+        try {
+            checker.awaitAnswer();
+        } catch (InterruptedException e) {
+            return;
+        }
         app.setLanguageDetailsChecker(checker);
     }
 

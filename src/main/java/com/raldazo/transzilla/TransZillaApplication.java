@@ -21,7 +21,7 @@ public class TransZillaApplication extends Application {
         History.init(this);
     }
 
-    /** Null until the main screen has asked for the languages. */
+    /** Null until the main screen has asked the recognizer for its languages and it has answered. */
     public LanguageDetailChecker getLanguageDetailsChecker() {
         return languageDetailsChecker;
     }
