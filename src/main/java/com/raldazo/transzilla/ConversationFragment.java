@@ -454,11 +454,11 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 	    public void run() {
 			try {
 				translatedText = fragment.translate(text, langFrom, langTo);
+				handler.sendEmptyMessage(0);
 	   		} catch (Exception err) {
 	   			Log.e(TAG, err.getLocalizedMessage(), err);
 	   			handler.sendEmptyMessage(-1);
 	   		}
-			handler.sendEmptyMessage(0);
 		}
 	        
 	    private Handler handler = new Handler() {
@@ -467,6 +467,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 				// A -1 message means translate threw and shows the failure toast.
 				if(msg.what == -1) {
 					 Toast.makeText(fragment.getActivity(), R.string.trans_failed_later, Toast.LENGTH_SHORT).show();
+					 fragment.dismissDialog();
 				}
 				else
 				{
@@ -515,7 +516,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 		adapter.notifyDataSetChanged();    	
 	}
     
-    final String translate(String text, Language from, Language to) {
+    final String translate(String text, Language from, Language to) throws RaldazoTranslateException, MicrosoftLimitException {
 		String result = "";
 		
 		// Empty input returns "" without logging the event or calling Translate.
@@ -525,13 +526,13 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 			FlurryAgent.logEvent("TRANS CONV");
 		}
 		
-		// a failed translation yields an empty result
+		// a failed translation reaches TransThread, which shows the failure
 		try {
 			result = Translate.execute(text, from, to, isCacheEnabled);					
 		} catch (RaldazoTranslateException e) {
-			
+			throw e;
 		} catch (MicrosoftLimitException e) {
-			
+			throw e;
 		}
 			
 		return result;

@@ -490,9 +490,10 @@ public class DictionaryFragment extends Fragment {
 			}
 			else { // add to fav
 				btnFavorite.setImageResource(R.drawable.btn_rating_star_off_normal_holo_light);
-				// The newest history row is marked, which is the row saveHistory writes for the
-				// current lookup.
-				History last = History.getLast();
+				// The history row of the current lookup is marked; saveHistory writes it if a
+				// typed word has none yet.
+				saveHistory();
+				History last = History.getHistory(dictWord.getText().toString(), fromStrLang, toStrLang, true);
 				last.isFavorite = true;
 				last.save();
 				Toast.makeText(getActivity(), R.string.msg_favorite_saved, 0).show();

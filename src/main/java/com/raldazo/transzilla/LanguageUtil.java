@@ -51,6 +51,8 @@ public class LanguageUtil {
             }
         } else {
             Log.e("LanguageUtil", "LanguageDetailsChecker not loaded");
+            // Not cached: the answer is known only once the checker is loaded.
+            return false;
         }
         // Negative results are cached as well, so later calls for this language skip the scan.
         speechRecognitionLangsCache.put(language.toString(), false);

@@ -643,8 +643,7 @@ ComboBoxListener {
 	}
 
 	/**
-	 * When no favorite exists, the most recent history entry is marked, not a lookup of the
-	 * current pair.
+	 * When no favorite exists, the history row of the current text and pair is marked.
 	 */
 	void clickFavorite() {
 		FlurryAgent.logEvent("Click Favorite");
@@ -670,7 +669,13 @@ ComboBoxListener {
 				btnFavorite
 						.setImageResource(R.drawable.btn_rating_star_off_normal_holo_light);
 
-				favorite = History.getLast();
+				// translate() saved the row under the trimmed input; a text changed since it was
+				// translated has none, and the newest row is marked.
+				favorite = History.getHistory(inputText.getText().toString().trim(),
+						fromLangStr, toLangStr, isDictionary);
+				if (favorite == null) {
+					favorite = History.getLast();
+				}
 				favorite.isFavorite = true;
 				favorite.save();
 
@@ -935,6 +940,9 @@ ComboBoxListener {
 	 * looper, because views may only be touched there.
 	 */
 	protected class TransThread extends Thread {
+		// The dialog shown for this request; a later request shows its own.
+		private final ProgressDialog progress = dialog;
+
 		@Override
 		public void run() {
 			int cacheSearchCount = 160;
@@ -957,13 +965,13 @@ ComboBoxListener {
 					public void run() {
 						outputText.setText(temp);
 						checkIsFavorited();
+						// The dialog is dismissed on the main thread, only while the fragment
+						// still has an activity and shows this request's dialog.
+						if (getActivity() != null && dialog == progress) {
+							dismissDialog();
+						}
 					}
 				});
-
-				// The dialog is dismissed only while the fragment still has an activity.
-				if (getActivity() != null) {
-					dismissDialog();
-				}
 
 			} catch (final RaldazoTranslateException ex) { // translation exception
 				Log.e(TAG, ex.getLocalizedMessage(), ex);
@@ -990,7 +998,9 @@ ComboBoxListener {
 						}
 						Toast.makeText(getActivity(), message,
 								Toast.LENGTH_SHORT).show();
-						dismissDialog();
+						if (dialog == progress) {
+							dismissDialog();
+						}
 						Log.e(TAG, ex.getLocalizedMessage(), ex);
 					}
 				};
@@ -1014,7 +1024,9 @@ ComboBoxListener {
 						}
 						Toast.makeText(getActivity(), message,
 								Toast.LENGTH_SHORT).show();
-						dismissDialog();
+						if (dialog == progress) {
+							dismissDialog();
+						}
 						Log.e(TAG, ex.getLocalizedMessage(), ex);
 					}
 				});

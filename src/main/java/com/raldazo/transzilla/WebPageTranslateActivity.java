@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -85,7 +86,8 @@ public class WebPageTranslateActivity extends Activity {
         });
         webView.getSettings().setJavaScriptEnabled(true);
         // toLang and url must already be set from the intent extras; a null toLang throws here.
-        webView.loadUrl("http://translate.google.com/translate?sl=auto&tl=" + toLang.toString() + "&u=" + url);
+        // The page address is encoded, so its own query and fragment stay part of it.
+        webView.loadUrl("http://translate.google.com/translate?sl=auto&tl=" + toLang.toString() + "&u=" + Uri.encode(url));
     }
 
     void dismissDialog() {

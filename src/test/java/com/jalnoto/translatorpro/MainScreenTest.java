@@ -1,6 +1,7 @@
 package com.jalnoto.translatorpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,10 @@ import com.raldazo.transzilla.ComboBoxActivity_;
 import com.raldazo.transzilla.DownloadDictActivity_;
 import com.raldazo.transzilla.FullScreenActivity_;
 import com.raldazo.transzilla.HelpActivity_;
+import com.raldazo.transzilla.LanguageDetailChecker;
+import com.raldazo.transzilla.LanguageUtil;
 import com.raldazo.transzilla.SettingsActivity;
+import com.raldazo.transzilla.TransZillaApplication;
 import com.raldazo.transzilla.WebPageTranslateActivity_;
 import com.raldazo.transzilla.adapters.LanguagesAdapter;
 import com.raldazo.transzilla.config.Dictionaries;
@@ -49,7 +53,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen as the app joins itself, on the stand-in servers and device. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,9 +145,12 @@ public class MainScreenTest {
         ((Spinner) main.findViewById(R.id.fromLang)).setSelection(fromPosition("English"));
         host.settle();
         assertEquals("[es] doog yad", translate("good day"));
+        translate("thank you");
+        assertEquals("[es] doog yad", translate("good day"));
 
         main.findViewById(R.id.btnFavorite).performClick();
         assertTrue(History.hasFavorite("good day", "English", "Spanish", false));
+        assertFalse(History.hasFavorite("thank you", "English", "Spanish", false));
 
         main.findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -200,6 +209,38 @@ public class MainScreenTest {
         assertEquals("[es] doog gninrom", left.getTranslation());
         assertEquals("[en] soneub said", right.getTranslation());
         assertEquals("[en] soneub said", spoken());
+
+        say(R.id.btnSpeak1, "42");
+        assertEquals(2, bubbles.getAdapter().getCount());
+        assertEquals(main.getString(R.string.trans_failed_later), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void speechSupportAskedBeforeTheRecognizerAnswersIsAskedAgainOnceItHas() throws Exception {
+        TransZillaApplication app = (TransZillaApplication) main.getApplication();
+        LanguageDetailChecker checker = app.getLanguageDetailsChecker();
+        MainScreenHost.resetLanguageCaches();
+        app.setLanguageDetailsChecker(null);
+        assertFalse(LanguageUtil.isSpeechRecongitionAvailable(Language.ENGLISH, main));
+        app.setLanguageDetailsChecker(checker);
+        assertTrue(LanguageUtil.isSpeechRecongitionAvailable(Language.ENGLISH, main));
+    }
+
+    /** Types in the dictionary tab and taps the suggestion, as a finger does. */
+    private void pick(String typed, String suggestion) throws Exception {
+        android.widget.AutoCompleteTextView word = (android.widget.AutoCompleteTextView) main.findViewById(R.id.dictWord);
+        word.setText(typed);
+        host.settle();
+        Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView suggestions = ((ListPopupWindow) popup.get(word)).getListView();
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (suggestion.equals(suggestions.getAdapter().getItem(i).toString())) {
+                suggestions.performItemClick(suggestions.getAdapter().getView(i, null, suggestions), i, i);
+            }
+        }
+        host.settle();
     }
 
     @Test
@@ -240,6 +281,12 @@ public class MainScreenTest {
         assertEquals("casa", ((TextView) main.findViewById(R.id.dictResult)).getText().toString());
         assertEquals("house", History.getLast().fromText);
         assertEquals("casa", History.getLast().toText);
+
+        pick("hou", "household");
+        pick("h", "house");
+        tab(DICTIONARY).getView().findViewById(R.id.btnFavorite).performClick();
+        assertTrue(History.hasFavorite("house", "English", "Spanish", true));
+        assertFalse(History.hasFavorite("household", "English", "Spanish", true));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.raldazo.transzilla;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galdetec.download.services.DownloadService;
+import com.galdetec.download.utils.NetworkUtils;
 import com.galdetec.download.utils.StorageUtils;
 import com.raldazo.transzilla.config.Config;
 import com.raldazo.transzilla.config.Dictionaries;
@@ -119,6 +121,30 @@ public class DownloadDictTest {
         assertFalse(file.exists());
         assertEquals("Not Installed", ((TextView) row.findViewById(R.id.status)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnStart).getVisibility());
+    }
+
+    @Test
+    public void aRowWhoseDownloadIsUnderwayKeepsItsProgressWhenShownAgain() throws Exception {
+        Dictionary dict = dictionary("Babylon_English_French.db");
+        File temp = new File(StorageUtils.getDownloadDir(app), dict.getCRC32Filename() + ".download");
+        temp.getParentFile().mkdirs();
+        temp.createNewFile();
+        openAt(dict);
+        app.sendBroadcast(new Intent("com.raldazo.transzilla.DownloadDictActivity").putExtra("type", 0)
+                .putExtra("url", dict.getUrl()).putExtra("process_speed", "8kbps | 100 / 400")
+                .putExtra("process_progress", "25"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = openAt(dict);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btnStop).getVisibility());
+        assertNotEquals("Not Installed", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        temp.delete();
+    }
+
+    @Test
+    public void theFileNameIsTakenFromTheAddressBeforeItsQuery() {
+        assertEquals("words.db", NetworkUtils.fileNameFromUrl("http://127.0.0.1:8091/dicts/words.db?from=en/us"));
     }
 
     @Test

@@ -52,11 +52,11 @@ public class StandaloneScreensTest {
     @Test
     public void webPageScreenLoadsTheTranslatorForItsUrlAndLanguage() {
         Intent intent = WebPageTranslateActivity_.intent(context).get()
-                .putExtra(WebPageTranslateActivity_.URL_EXTRA, "http://example.org/news")
+                .putExtra(WebPageTranslateActivity_.URL_EXTRA, "http://example.org/news?id=7&tl=de#top")
                 .putExtra(WebPageTranslateActivity_.TO_LANG_EXTRA, Language.FRENCH);
         WebPageTranslateActivity_ screen = Robolectric.buildActivity(WebPageTranslateActivity_.class, intent).setup().get();
         WebView webView = (WebView) screen.findViewById(R.id.webView);
-        assertEquals("http://translate.google.com/translate?sl=auto&tl=fr&u=http://example.org/news",
+        assertEquals("http://translate.google.com/translate?sl=auto&tl=fr&u=http%3A%2F%2Fexample.org%2Fnews%3Fid%3D7%26tl%3Dde%23top",
                 shadowOf(webView).getLastLoadedUrl());
     }
 

@@ -41,7 +41,7 @@ final public class NetworkUtils{
         String name;
         int index = url.lastIndexOf('?');
         if (index > 1) {
-            name = url.substring(url.lastIndexOf('/') + 1, index);
+            name = url.substring(url.lastIndexOf('/', index) + 1, index);
         } else {
             name = url.substring(url.lastIndexOf('/') + 1);
         }

@@ -79,11 +79,16 @@ public class PrefsUtil {
 		// The key becomes a file name, so it must not contain path separators. An existing file
 		// with that name is overwritten. obj and everything it references must be Serializable.
 		FileOutputStream fos = context.openFileOutput(key + EXTENSION, Context.MODE_PRIVATE);
-		ObjectOutputStream oos = new ObjectOutputStream(fos);
-		oos.writeObject(obj);
-		oos.flush();
-		// Closing the object stream also closes fos.
-		oos.close();
+		try {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
+			oos.writeObject(obj);
+			oos.flush();
+			// Closing the object stream also closes fos.
+			oos.close();
+		} finally {
+			// Closes fos when the write fails.
+			fos.close();
+		}
 	}
 	
 	public static float getFloat(String key, float def, Context context) {
@@ -94,9 +99,14 @@ public class PrefsUtil {
 		// A key never written throws FileNotFoundException, which is an IOException. The caller
 		// must cast the result.
 		FileInputStream fis = context.openFileInput(key + EXTENSION);
-		ObjectInputStream ois = new ObjectInputStream(fis);
-		Object object = ois.readObject();
-		ois.close();
-		return object;
+		try {
+			ObjectInputStream ois = new ObjectInputStream(fis);
+			Object object = ois.readObject();
+			ois.close();
+			return object;
+		} finally {
+			// Closes fis when the read fails.
+			fis.close();
+		}
 	}
 }

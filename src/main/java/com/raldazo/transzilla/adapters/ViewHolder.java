@@ -110,8 +110,10 @@ public class ViewHolder {
 				progressBar.setVisibility(View.GONE);
 				// state 1: download complete
 				saveActiveState(url, 1);	
+			} else if (StorageUtils.hasDownloadTemp(url, context)) {
+				// A download under way keeps the given status and progress.
+				onProcess();
 			} else {
-				StorageUtils.hasDownloadTemp(url, context);
 				btnStart.setVisibility(View.VISIBLE);
 				btnStop.setVisibility(View.GONE);
 				btnDelete.setVisibility(View.GONE);

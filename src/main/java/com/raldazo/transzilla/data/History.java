@@ -87,6 +87,11 @@ public class History {
         return first(query(MATCH + " AND isCache = 1", args(text, from, to, isDictionary)));
     }
 
+    /** The history row of this request, or null. */
+    public static History getHistory(String text, String from, String to, boolean isDictionary) {
+        return first(query(MATCH + " AND isHistory = 1", args(text, from, to, isDictionary)));
+    }
+
     /** Whether the history shows this request. */
     public static boolean has(String text, String from, String to, boolean isDictionary) {
         return !query(MATCH + " AND isHistory = 1", args(text, from, to, isDictionary)).isEmpty();

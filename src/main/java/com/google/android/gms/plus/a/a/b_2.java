@@ -72,7 +72,7 @@ public final class b_2 {
 	}
 
 	public final b_2 a(int value) {
-		h = 3;
+		h = value;
 		ac.add(9);
 		return this;
 	}
