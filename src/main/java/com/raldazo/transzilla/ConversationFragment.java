@@ -527,13 +527,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 		}
 		
 		// a failed translation reaches TransThread, which shows the failure
-		try {
-			result = Translate.execute(text, from, to, isCacheEnabled);					
-		} catch (RaldazoTranslateException e) {
-			throw e;
-		} catch (MicrosoftLimitException e) {
-			throw e;
-		}
+		result = Translate.execute(text, from, to, isCacheEnabled);
 			
 		return result;
 	}

@@ -943,6 +943,13 @@ ComboBoxListener {
 		// The dialog shown for this request; a later request shows its own.
 		private final ProgressDialog progress = dialog;
 
+		/** On the main thread: dismisses the dialog while it is still this request's. */
+		private void dismissOwnDialog() {
+			if (dialog == progress) {
+				dismissDialog();
+			}
+		}
+
 		@Override
 		public void run() {
 			int cacheSearchCount = 160;
@@ -967,8 +974,8 @@ ComboBoxListener {
 						checkIsFavorited();
 						// The dialog is dismissed on the main thread, only while the fragment
 						// still has an activity and shows this request's dialog.
-						if (getActivity() != null && dialog == progress) {
-							dismissDialog();
+						if (getActivity() != null) {
+							dismissOwnDialog();
 						}
 					}
 				});
@@ -998,9 +1005,7 @@ ComboBoxListener {
 						}
 						Toast.makeText(getActivity(), message,
 								Toast.LENGTH_SHORT).show();
-						if (dialog == progress) {
-							dismissDialog();
-						}
+						dismissOwnDialog();
 						Log.e(TAG, ex.getLocalizedMessage(), ex);
 					}
 				};
@@ -1024,9 +1029,7 @@ ComboBoxListener {
 						}
 						Toast.makeText(getActivity(), message,
 								Toast.LENGTH_SHORT).show();
-						if (dialog == progress) {
-							dismissDialog();
-						}
+						dismissOwnDialog();
 						Log.e(TAG, ex.getLocalizedMessage(), ex);
 					}
 				});

@@ -227,19 +227,12 @@ public class MainScreenTest {
         assertTrue(LanguageUtil.isSpeechRecongitionAvailable(Language.ENGLISH, main));
     }
 
-    /** Types in the dictionary tab and taps the suggestion, as a finger does. */
-    private void pick(String typed, String suggestion) throws Exception {
-        android.widget.AutoCompleteTextView word = (android.widget.AutoCompleteTextView) main.findViewById(R.id.dictWord);
-        word.setText(typed);
-        host.settle();
+    /** Taps the dictionary tab's suggestion at the position in the dropdown, as a finger does. */
+    private void tapSuggestion(int position) throws Exception {
         Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
-        ListView suggestions = ((ListPopupWindow) popup.get(word)).getListView();
-        for (int i = 0; i < suggestions.getCount(); i++) {
-            if (suggestion.equals(suggestions.getAdapter().getItem(i).toString())) {
-                suggestions.performItemClick(suggestions.getAdapter().getView(i, null, suggestions), i, i);
-            }
-        }
+        ListView suggestions = ((ListPopupWindow) popup.get(main.findViewById(R.id.dictWord))).getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(position, null, suggestions), position, position);
         host.settle();
     }
 
@@ -272,18 +265,18 @@ public class MainScreenTest {
         ((EditText) main.findViewById(R.id.dictWord)).setText("h");
         host.settle();
         assertEquals("house", word.getAdapter().getItem(1).toString());
-        // Taps the second suggestion in the dropdown, as a finger does.
-        Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        ListView suggestions = ((ListPopupWindow) popup.get(word)).getListView();
-        suggestions.performItemClick(suggestions.getAdapter().getView(1, null, suggestions), 1, 1);
-        host.settle();
+        tapSuggestion(1);
         assertEquals("casa", ((TextView) main.findViewById(R.id.dictResult)).getText().toString());
         assertEquals("house", History.getLast().fromText);
         assertEquals("casa", History.getLast().toText);
 
-        pick("hou", "household");
-        pick("h", "house");
+        // household, then house again: the second house is not saved twice.
+        ((EditText) main.findViewById(R.id.dictWord)).setText("hou");
+        host.settle();
+        tapSuggestion(1);
+        ((EditText) main.findViewById(R.id.dictWord)).setText("h");
+        host.settle();
+        tapSuggestion(1);
         tab(DICTIONARY).getView().findViewById(R.id.btnFavorite).performClick();
         assertTrue(History.hasFavorite("house", "English", "Spanish", true));
         assertFalse(History.hasFavorite("household", "English", "Spanish", true));

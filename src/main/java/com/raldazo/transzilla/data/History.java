@@ -94,7 +94,7 @@ public class History {
 
     /** Whether the history shows this request. */
     public static boolean has(String text, String from, String to, boolean isDictionary) {
-        return !query(MATCH + " AND isHistory = 1", args(text, from, to, isDictionary)).isEmpty();
+        return getHistory(text, from, to, isDictionary) != null;
     }
 
     public static boolean hasFavorite(String text, String from, String to, boolean isDictionary) {
