@@ -1,5 +1,6 @@
 package com.raldazo.transzilla;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -66,16 +67,16 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
         return super.findViewById(id);
     }
 
-    public static FullScreenActivity_$IntentBuilder_ intent(Context context) {
-        return new FullScreenActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static FullScreenActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new FullScreenActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static FullScreenActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
-        return new FullScreenActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
     @Override
@@ -98,5 +99,75 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
         // stays.
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    /**
+     * Fluent builder for intents that open FullScreenActivity_. Every call changes and returns the
+     * same Intent.
+     */
+    public static class IntentBuilder_ {
+        private Context context_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+        private Fragment fragment_;
+        private final Intent intent_;
+
+        public IntentBuilder_(Context context) {
+            this.context_ = context;
+            this.intent_ = new Intent(this.context_, FullScreenActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            this.fragment_ = fragment;
+            // getActivity() supplies the context, so the fragment must be attached when the builder is
+            // created.
+            this.context_ = fragment.getActivity();
+            this.intent_ = new Intent(this.context_, FullScreenActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            this.fragmentSupport_ = fragment;
+            this.context_ = fragment.getActivity();
+            this.intent_ = new Intent(this.context_, FullScreenActivity_.class);
+        }
+
+        public Intent get() {
+            return this.intent_;
+        }
+
+        /**
+         * Replaces any flags set earlier rather than adding to them.
+         */
+        public IntentBuilder_ flags(int flags) {
+            this.intent_.setFlags(flags);
+            return this;
+        }
+
+        public void start() {
+            this.context_.startActivity(this.intent_);
+        }
+
+        /**
+         * Tries the support Fragment first, then the Fragment, then an Activity context, so the result is
+         * delivered to the caller.
+         */
+        public void startForResult(int requestCode) {
+            if (this.fragmentSupport_ != null) {
+                this.fragmentSupport_.startActivityForResult(this.intent_, requestCode);
+            } else if (this.fragment_ != null) {
+                this.fragment_.startActivityForResult(this.intent_, requestCode);
+            } else if (this.context_ instanceof Activity) {
+                ((Activity) this.context_).startActivityForResult(this.intent_, requestCode);
+            } else {
+                // A non-Activity context cannot receive a result, so it just starts and requestCode is
+                // dropped.
+                this.context_.startActivity(this.intent_);
+            }
+        }
+
+        public IntentBuilder_ textExtra(String text) {
+            // The key must match FullScreenActivity_.TEXT_EXTRA for the text to be read back.
+            this.intent_.putExtra("textExtra", text);
+            return this;
+        }
     }
 }

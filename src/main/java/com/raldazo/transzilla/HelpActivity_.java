@@ -1,7 +1,9 @@
 package com.raldazo.transzilla;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,20 +61,82 @@ public final class HelpActivity_ extends HelpActivity implements HasViews, OnVie
         return super.findViewById(id);
     }
 
-    public static HelpActivity_$IntentBuilder_ intent(Context context) {
-        return new HelpActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static HelpActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new HelpActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static HelpActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
-        return new HelpActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
         init();
+    }
+
+    /**
+     * Builder for intents that open HelpActivity_. All methods work on one shared Intent.
+     */
+    public static class IntentBuilder_ {
+        private Context context_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+        private Fragment fragment_;
+        private final Intent intent_;
+
+        public IntentBuilder_(Context context) {
+            this.context_ = context;
+            this.intent_ = new Intent(this.context_, HelpActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            this.fragment_ = fragment;
+            // The context comes from getActivity(), so the fragment should be attached when the
+            // builder is created.
+            this.context_ = fragment.getActivity();
+            this.intent_ = new Intent(this.context_, HelpActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            this.fragmentSupport_ = fragment;
+            this.context_ = fragment.getActivity();
+            this.intent_ = new Intent(this.context_, HelpActivity_.class);
+        }
+
+        public Intent get() {
+            return this.intent_;
+        }
+
+        /**
+         * Replaces existing flags instead of adding to them.
+         */
+        public IntentBuilder_ flags(int flags) {
+            this.intent_.setFlags(flags);
+            return this;
+        }
+
+        public void start() {
+            this.context_.startActivity(this.intent_);
+        }
+
+        /**
+         * Tries the support Fragment, then the Fragment, then an Activity context, so the result returns to
+         * whoever asked.
+         */
+        public void startForResult(int requestCode) {
+            if (this.fragmentSupport_ != null) {
+                this.fragmentSupport_.startActivityForResult(this.intent_, requestCode);
+            } else if (this.fragment_ != null) {
+                this.fragment_.startActivityForResult(this.intent_, requestCode);
+            } else if (this.context_ instanceof Activity) {
+                ((Activity) this.context_).startActivityForResult(this.intent_, requestCode);
+            } else {
+                // A non-Activity context cannot get a result, so requestCode is ignored here.
+                this.context_.startActivity(this.intent_);
+            }
+        }
     }
 }

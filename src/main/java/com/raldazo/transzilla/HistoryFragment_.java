@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.raldazo.tranzilla.R;
+
+import java.util.Map;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -58,8 +61,8 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
         this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
-    public static HistoryFragment_$FragmentBuilder_ builder() {
-        return new HistoryFragment_$FragmentBuilder_();
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
     }
 
     @Override
@@ -68,13 +71,42 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
         AdapterView clickView = (AdapterView) hasViews.findViewById(R.id.listViewHistory);
         // Click and long-click listeners go on the same list. A failed lookup skips wiring them.
         if (clickView != null) {
-            clickView.setOnItemClickListener(new HistoryFragment_$1(this));
+            // Forwards a row click, passing the adapter's item for that position as a Map.
+            clickView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    listViewHistoryItemClicked((Map) ((Adapter) parent.getAdapter()).getItem(position));
+                }
+            });
         }
         AdapterView longClickView = (AdapterView) hasViews.findViewById(R.id.listViewHistory);
         if (longClickView != null) {
-            longClickView.setOnItemLongClickListener(new HistoryFragment_$2(this));
+            // Forwards a long click, passing the adapter's item for that row as a Map.
+            longClickView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+                @Override
+                public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                    listViewHistoryItemLongClicked((Map) ((Adapter) parent.getAdapter()).getItem(position));
+                    // Returning true consumes the long click, so no ordinary click follows it.
+                    return true;
+                }
+            });
         }
         // Runs last because afterViews needs listViewHistory already bound.
         afterViews();
+    }
+
+    public static class FragmentBuilder_ {
+        private Bundle args_ = new Bundle();
+
+        FragmentBuilder_() {}
+
+        /**
+         * Returns the subclass so views and listeners get wired. The args bundle stays empty.
+         */
+        public HistoryFragment build() {
+            HistoryFragment_ fragment_ = new HistoryFragment_();
+            fragment_.setArguments(this.args_);
+            return fragment_;
+        }
     }
 }

@@ -91,8 +91,8 @@ public final class TranslateFragment_
      * The builder's constructor is package-private, so outside the package this is the way to get
      * one.
      */
-    public static TranslateFragment_$FragmentBuilder_ builder() {
-        return new TranslateFragment_$FragmentBuilder_();
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
     }
 
     /**
@@ -271,4 +271,21 @@ public final class TranslateFragment_
         );
     }
 
+    public static class FragmentBuilder_ {
+
+        private Bundle args_;
+
+        FragmentBuilder_() {
+            args_ = new Bundle();
+        }
+
+        /**
+         * args_ holds nothing here, so the fragment gets an empty argument bundle.
+         */
+        public TranslateFragment build() {
+            TranslateFragment_ fragment_ = new TranslateFragment_();
+            fragment_.setArguments(args_);
+            return fragment_;
+        }
+    }
 }
