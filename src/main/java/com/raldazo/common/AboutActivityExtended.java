@@ -126,7 +126,7 @@ public class AboutActivityExtended extends Activity{
 	private boolean isPaidOrUpgraded(){
 		SharedPreferences pref = this.getSharedPreferences(
 				"TRANSZILLA_PREFS", MODE_PRIVATE);
-		return Config.getConfig_2().isPaid() ||
+		return Config.getConfig().isPaid() ||
 				pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false);
 	}
 
@@ -136,7 +136,7 @@ public class AboutActivityExtended extends Activity{
 
 		// The checks are repeated, so nothing happens when the user is already upgraded or
 		// GetJarPopup.isShown is set. This screen closes only when the popup is started.
-		if (!Config.getConfig_2().isPaid() && !pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false) && !GetJarPopup.isShown) {
+		if (!Config.getConfig().isPaid() && !pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false) && !GetJarPopup.isShown) {
 
 			Intent intent = new Intent(this, GetJarPopup.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -79,7 +79,7 @@ public class GetJarActivity extends Activity {
 	protected LicensableProduct getUpgradeProduct() throws InterruptedException, ExecutionException {
 		// The product id "no_ads" and the USER licence scope tie the purchase to the user, not to
 		// the device.
-		int productBasePrice = Config.getConfig_2().getGetJarNoAdsPrice();
+		int productBasePrice = Config.getConfig().getGetJarNoAdsPrice();
 		LicensableProduct product = new LicensableProduct("no_ads", "Remove Ads", "Remove Ads from TransZilla Translator app", productBasePrice, R.drawable.icon, License.LicenseScope.USER);
 		return product;
 	}

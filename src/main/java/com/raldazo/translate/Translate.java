@@ -56,7 +56,7 @@ public class Translate {
         params.a("to", to.toString());
         String answer;
         try {
-            answer = client.post(Config.getConfig_2().getTranslateServiceUrl() + "/" + path, params);
+            answer = client.post(Config.getConfig().getTranslateServiceUrl() + "/" + path, params);
         } catch (HttpException e) {
             if (e.getMessage().startsWith("429")) {
                 throw new MicrosoftLimitException(e.getMessage());

@@ -224,7 +224,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
     private void loadSelectedLanguages() {
     	
     	int from = PrefsUtil.getInt("from_lang_conv", 0, getActivity());
-        int to = PrefsUtil.getInt("to_lang_conv", Config.getConfig_2().getDefaultToLang(), getActivity());
+        int to = PrefsUtil.getInt("to_lang_conv", Config.getConfig().getDefaultToLang(), getActivity());
 
         if(from < fromLang.getAdapter().getCount()) {
         	fromLang.setSelection(from);
@@ -569,7 +569,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 		SharedPreferences prefs;
         prefs = getActivity().getSharedPreferences("TRANSZILLA_PREFS", Context.MODE_PRIVATE);
         
-        return Config.getConfig_2().isPaid() || prefs.getBoolean("no_ads_upgrade", false);
+        return Config.getConfig().isPaid() || prefs.getBoolean("no_ads_upgrade", false);
          
 	}
     
@@ -579,7 +579,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 		String date = "count_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 		int count = getActivity().getSharedPreferences("TRANSZILLA_PREFS", Context.MODE_PRIVATE).getInt(date, 0);
         if(isPaidOrUpgraded()) {
-			if (count>=Config.getConfig_2().getDailyTranslationLimitPaid()){
+			if (count>=Config.getConfig().getDailyTranslationLimitPaid()){
 				return true;
 			}
 			else
@@ -587,7 +587,7 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 				return false;
 			}
 		} else {
-			if (count>=Config.getConfig_2().getDailyTranslationLimitFree()){
+			if (count>=Config.getConfig().getDailyTranslationLimitFree()){
 				return true;
 			}
 			else

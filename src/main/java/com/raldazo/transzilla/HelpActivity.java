@@ -41,7 +41,7 @@ public class HelpActivity extends Activity {
 		super.onStart();
 		// Opened here and closed in onStop, so each visible period is one Flurry session. Keep the
 		// two calls paired.
-		FlurryAgent.onStartSession(this, Config.getConfig_2().getFlurryKey());		
+		FlurryAgent.onStartSession(this, Config.getConfig().getFlurryKey());		
 	}
 	
 	@Override

@@ -104,7 +104,7 @@ public class MainActivity extends FragmentActivity implements VoiceListner, Text
     }
 
     private boolean isPaidOrUpgraded() {
-        return Config.getConfig_2().isPaid()
+        return Config.getConfig().isPaid()
                 || PrefsUtil.getBool(Constants.PREFS_UPGRADE_NO_ADS, this)
                 || getSharedPreferences("TRANSZILLA_PREFS", MODE_PRIVATE)
                         .getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false);

@@ -118,12 +118,12 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 			setTheme(android.R.style.Theme_Holo_Light);
 		}
 		super.onCreate(savedInstanceState);
-		BugSenseHandler.initAndStartSession(this, Config.getConfig_2()
+		BugSenseHandler.initAndStartSession(this, Config.getConfig()
 				.getBugsenseApiKey());
 		setContentView(R.layout.main);
 		setTitle(R.string.app_name);
 		Countly.sharedInstance().init(this, Constants.COUNTLY_SERVER_URL,
-				Config.getConfig_2().getCountlyAppKey());
+				Config.getConfig().getCountlyAppKey());
 		if (!Connection.isConnected(this)) {
 			Connection.showNoConnectionDialog(this);
 		}
@@ -213,7 +213,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 		}
 		attachListeners();
 
-		if (Config.getConfig_2().isForceAds()) {
+		if (Config.getConfig().isForceAds()) {
 			AdsSetup.init(this);
 		}
 		// hide runs after any forced init, so paid or upgraded status wins.
@@ -223,7 +223,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 			AdsSetup.init(this);
 		}
 
-		if (Config.getConfig_2().isGetJar()) {
+		if (Config.getConfig().isGetJar()) {
 			// Failures here are ignored so that startup continues.
 			try {
 				getRewardsPage();
@@ -242,7 +242,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 				handleSendText(intent);
 			}
 		}
-		if (Config.getConfig_2().isShowSupport()) {
+		if (Config.getConfig().isShowSupport()) {
 			showSupportAlert();
 		}
 		WhatsNewDialog.show("TRANSZILLA_PREFS", this);
@@ -615,7 +615,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 		}
 		// Ads are destroyed for every non-paid build, including builds upgraded through the
 		// preference.
-		if (!Config.getConfig_2().isPaid()) {
+		if (!Config.getConfig().isPaid()) {
 			AdsSetup.destroyAds(this);
 		}
 	}
@@ -760,7 +760,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 		int from = settings.getInt("from_lang", 0);
 		// With no saved choice, the source is position 0 (detect) and the target comes from
 		// Config.
-		int to = settings.getInt("to_lang", Config.getConfig_2()
+		int to = settings.getInt("to_lang", Config.getConfig()
 				.getDefaultToLang());
 		if (from < fromLang.getAdapter().getCount()) {
 			fromLang.setSelection(from);
@@ -892,7 +892,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 
 	protected boolean isPaidOrUpgraded() {
 		SharedPreferences pref = getSharedPreferences("TRANSZILLA_PREFS", 0);
-		return Config.getConfig_2().isPaid()
+		return Config.getConfig().isPaid()
 				|| pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false);
 	}
 
@@ -907,9 +907,9 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 		int count = settings.getInt(key, 0);
 		if (isPaidOrUpgraded()) {
 			// Because the test is >=, a limit of N allows exactly N counted translations per day.
-			return count >= Config.getConfig_2().getDailyTranslationLimitPaid();
+			return count >= Config.getConfig().getDailyTranslationLimitPaid();
 		} else {
-			return count >= Config.getConfig_2().getDailyTranslationLimitFree();
+			return count >= Config.getConfig().getDailyTranslationLimitFree();
 		}
 	}
 
@@ -1016,7 +1016,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Both checks pass false, so an unlicensed answer here never opens the rewards popup.
-		if (!Config.getConfig_2().isPaid() && Config.getConfig_2().isGetJar()) {
+		if (!Config.getConfig().isPaid() && Config.getConfig().isGetJar()) {
 			SharedPreferences pref = getSharedPreferences("TRANSZILLA_PREFS", 0);
 			if (hasFocus && !isRewardsAlreadyShown && isStorageWritable()) {
 				try {
@@ -1084,7 +1084,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 		// is checked as well.
 		if (!isUpgradePopupShown) {
 			SharedPreferences pref = getSharedPreferences("TRANSZILLA_PREFS", 0);
-			if (!Config.getConfig_2().isPaid() && !pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false) && !pref.getBoolean(Constants.PREFS_DONT_SHOW_GETJAR_POPUP, false) && !GetJarPopup.isShown) {
+			if (!Config.getConfig().isPaid() && !pref.getBoolean(Constants.PREFS_UPGRADE_NO_ADS, false) && !pref.getBoolean(Constants.PREFS_DONT_SHOW_GETJAR_POPUP, false) && !GetJarPopup.isShown) {
 				this.getRewardsPage();
 				Intent intent = new Intent(TransZilla.this, GetJarPopup.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -815,7 +815,7 @@ ComboBoxListener {
 		String input = inputText.getText().toString().trim();
 
 		String translatedText = "";
-				boolean isUseLocalCache = Config.getConfig_2()
+				boolean isUseLocalCache = Config.getConfig()
 						.isCacheEnabled();
 				boolean isUseDictionary = PrefsUtil.getBool(
 						"prefs_dictionary_translation",
@@ -1049,7 +1049,7 @@ ComboBoxListener {
 				"TRANSZILLA_PREFS", Context.MODE_PRIVATE);
 		boolean transZillaNoAdsUpgrade = prefs.getBoolean("no_ads_upgrade",
 				false);
-		return Config.getConfig_2().isPaid() || transZillaNoAdsUpgrade || noAdsUpgrade;
+		return Config.getConfig().isPaid() || transZillaNoAdsUpgrade || noAdsUpgrade;
 	}
 
 	/**
@@ -1069,12 +1069,12 @@ ComboBoxListener {
 				"TRANSZILLA_PREFS", Context.MODE_PRIVATE);
 		int count = prefs.getInt(dailylimit_pref_id, 0);
 		if (isPaidOrUpgraded()) {
-			int paidLimit = Config.getConfig_2().getDailyTranslationLimitPaid();
+			int paidLimit = Config.getConfig().getDailyTranslationLimitPaid();
 			if (count < paidLimit) {
 				result = false;
 			}
 		} else {
-			int freeLimit = Config.getConfig_2().getDailyTranslationLimitFree();
+			int freeLimit = Config.getConfig().getDailyTranslationLimitFree();
 			if (count < freeLimit) {
 				result = false;
 			}
@@ -1404,7 +1404,7 @@ ComboBoxListener {
 	private void loadSelectedLanguages() {
 		int fromLangSel = PrefsUtil.getInt(
 				"from_lang", 0, getActivity());
-		int defaultToLang = Config.getConfig_2().getDefaultToLang();
+		int defaultToLang = Config.getConfig().getDefaultToLang();
 		int toLangSel = PrefsUtil.getInt(
 				"to_lang", defaultToLang, getActivity());
 		if (fromLangSel < fromLang.getAdapter().getCount()) {

@@ -41,6 +41,6 @@ public class LanguageTest {
 
         String[] to = context.getResources().getStringArray(R.array.toLanguages);
         assertEquals(Arrays.asList(from).subList(1, from.length), Arrays.asList(to));
-        assertEquals("Spanish", to[Config.getConfig_2().getDefaultToLang()]);
+        assertEquals("Spanish", to[Config.getConfig().getDefaultToLang()]);
     }
 }

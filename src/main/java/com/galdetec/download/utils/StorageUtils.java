@@ -26,7 +26,7 @@ final public class StorageUtils{
 
         } else {
             // Without a context, builds the app-specific path by hand from the configured package.
-            appCacheDir = new File(storageRoot + "Android/data/" + Config.getConfig_2().getAppPackage() + "/");
+            appCacheDir = new File(storageRoot + "Android/data/" + Config.getConfig().getAppPackage() + "/");
         }
         return appCacheDir;
     }

@@ -24,7 +24,7 @@ public class LibConfig {
     protected boolean samsungApps;
 
     public static LibConfig getConfig() {
-        return Config.getConfig_2();
+        return Config.getConfig();
     }
 
     public String getAppPackage() {

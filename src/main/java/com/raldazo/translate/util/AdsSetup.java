@@ -13,8 +13,8 @@ public class AdsSetup {
 	public static void hide(Activity context) {
 		// Ads are left visible when forced, even though init shows them for every unpaid build
 		// whether forced or not.
-		if (!Config.getConfig_2().isPaid() && !Config.getConfig_2().isForceAds()) {
-			if (Config.getConfig_2().isAdmobAds()) {
+		if (!Config.getConfig().isPaid() && !Config.getConfig().isForceAds()) {
+			if (Config.getConfig().isAdmobAds()) {
 				final AdView admob = (AdView) context.findViewById(R.id.admob);
 				admob.setVisibility(android.view.View.GONE);
 			} else {
@@ -33,8 +33,8 @@ public class AdsSetup {
 	public static void init(Activity context) {
 		// Only unpaid builds get ads. The network is chosen by isAdmobAds, and hide makes the same
 		// choice, so it targets the view shown here.
-		if (!Config.getConfig_2().isPaid()) {
-			if (Config.getConfig_2().isAdmobAds()) {
+		if (!Config.getConfig().isPaid()) {
+			if (Config.getConfig().isAdmobAds()) {
 				final AdView admob = (AdView) context.findViewById(R.id.admob);
 				admob.setVisibility(android.view.View.VISIBLE);
 				final AdRequest adRequest = new AdRequest();
@@ -47,7 +47,7 @@ public class AdsSetup {
 						.findViewById(R.id.mopub);
 
 				mopub.setVisibility(android.view.View.VISIBLE);
-				mopub.setAdUnitId(Config.getConfig_2().getMopubAdId());
+				mopub.setAdUnitId(Config.getConfig().getMopubAdId());
 				mopub.loadAd();
 
 				mopub.setOnAdLoadedListener(new MoPubView.OnAdLoadedListener() {

@@ -28,7 +28,7 @@ public class Config extends LibConfig {
         admobAds = true;
     }
 
-    public static Config getConfig_2() {
+    public static Config getConfig() {
         return config;
     }
 

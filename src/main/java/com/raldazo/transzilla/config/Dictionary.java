@@ -23,7 +23,7 @@ public class Dictionary {
 
     /** The file on the dictionary server (Config's dictionaries URL). */
     public String getUrl() {
-        return Config.getConfig_2().getDictionariesUrl() + "/" + fileName;
+        return Config.getConfig().getDictionariesUrl() + "/" + fileName;
     }
 
     /** The name the downloaded file is kept under. */
