@@ -24,7 +24,7 @@ public final class MainActivity_
         // Install this instance's notifier so views set during super.onCreate notify this
         // activity; the previous notifier is put back afterwards.
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
-        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
@@ -34,19 +34,19 @@ public final class MainActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload notifies, so pager is rebound and afterViews runs again
         // after each content change.
-        helper.notifyViewChanged(((HasViews) this));
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.notifyViewChanged(((HasViews) this));
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.notifyViewChanged(((HasViews) this));
+        helper.notifyViewChanged(this);
     }
 
     // HasViews asks for the non-generic findViewById that the platform's generic one erases to.

@@ -111,7 +111,7 @@ public final class DownloadDictActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(POS_EXTRA)) {
-                posExtra = ((int) extras_.getInt(POS_EXTRA));
+                posExtra = extras_.getInt(POS_EXTRA);
             }
         }
     }

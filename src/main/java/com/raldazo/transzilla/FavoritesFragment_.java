@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -79,7 +78,7 @@ public final class FavoritesFragment_
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        FavoritesFragment_.this.listViewFavoritesItemClicked(((Map) ((Adapter) parent.getAdapter()).getItem(position)));
+                        FavoritesFragment_.this.listViewFavoritesItemClicked(((Map) parent.getAdapter().getItem(position)));
                     }
 
                 }
@@ -95,7 +94,7 @@ public final class FavoritesFragment_
                     @SuppressWarnings("unchecked")
                     @Override
                     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                        FavoritesFragment_.this.listViewFavoritesItemLongClicked(((Map) ((Adapter) parent.getAdapter()).getItem(position)));
+                        FavoritesFragment_.this.listViewFavoritesItemLongClicked(((Map) parent.getAdapter().getItem(position)));
                         // Returning true consumes the long press, so no ordinary click fires as
                         // well.
                         return true;

@@ -38,7 +38,7 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -46,19 +46,19 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every overload notifies, so views are rebound whichever overload is used.
-        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
@@ -89,7 +89,7 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
         Bundle extras_ = getIntent().getExtras();
         // If there are no extras or the key is absent, textExtra keeps its current value.
         if (extras_ != null && extras_.containsKey(TEXT_EXTRA)) {
-            this.textExtra = ((String) extras_.getString(TEXT_EXTRA));
+            this.textExtra = extras_.getString(TEXT_EXTRA);
         }
     }
 
@@ -165,8 +165,7 @@ public final class FullScreenActivity_ extends FullScreenActivity implements Has
         }
 
         public IntentBuilder_ textExtra(String text) {
-            // The key must match FullScreenActivity_.TEXT_EXTRA for the text to be read back.
-            this.intent_.putExtra("textExtra", text);
+            this.intent_.putExtra(TEXT_EXTRA, text);
             return this;
         }
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -28,7 +27,7 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
         // Swaps in this fragment's notifier only for super.onCreate, then restores the previous
         // one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -51,14 +50,14 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds views once the view exists. onViewChanged then calls afterViews.
-        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -75,7 +74,7 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
             clickView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    listViewHistoryItemClicked((Map) ((Adapter) parent.getAdapter()).getItem(position));
+                    listViewHistoryItemClicked((Map) parent.getAdapter().getItem(position));
                 }
             });
         }
@@ -85,7 +84,7 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
             longClickView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                    listViewHistoryItemLongClicked((Map) ((Adapter) parent.getAdapter()).getItem(position));
+                    listViewHistoryItemLongClicked((Map) parent.getAdapter().getItem(position));
                     // Returning true consumes the long click, so no ordinary click follows it.
                     return true;
                 }

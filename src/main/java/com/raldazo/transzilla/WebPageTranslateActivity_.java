@@ -22,7 +22,7 @@ public final class WebPageTranslateActivity_
 {
 
     /**
-     * These keys must match the literals read in injectExtras_ and written by the intent builder.
+     * The keys that injectExtras_ reads and the intent builder writes.
      */
     public final static String URL_EXTRA = "url";
     public final static String FROM_LANG_EXTRA = "fromLang";
@@ -44,7 +44,7 @@ public final class WebPageTranslateActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
     }
 
@@ -54,17 +54,17 @@ public final class WebPageTranslateActivity_
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     // HasViews asks for the non-generic findViewById that the platform's generic one erases to.
@@ -95,14 +95,14 @@ public final class WebPageTranslateActivity_
         // A missing key leaves its field unchanged, so after setIntent old values survive for keys
         // the new intent lacks.
         if (extras_!= null) {
-            if (extras_.containsKey("url")) {
-                url = extras_.getString("url");
+            if (extras_.containsKey(URL_EXTRA)) {
+                url = extras_.getString(URL_EXTRA);
             }
-            if (extras_.containsKey("toLang")) {
-                toLang = ((Language) extras_.getSerializable("toLang"));
+            if (extras_.containsKey(TO_LANG_EXTRA)) {
+                toLang = ((Language) extras_.getSerializable(TO_LANG_EXTRA));
             }
-            if (extras_.containsKey("fromLang")) {
-                fromLang = ((Language) extras_.getSerializable("fromLang"));
+            if (extras_.containsKey(FROM_LANG_EXTRA)) {
+                fromLang = ((Language) extras_.getSerializable(FROM_LANG_EXTRA));
             }
         }
     }
@@ -175,18 +175,18 @@ public final class WebPageTranslateActivity_
         }
 
         public IntentBuilder_ url(String url) {
-            intent_.putExtra("url", url);
+            intent_.putExtra(URL_EXTRA, url);
             return this;
         }
 
         public IntentBuilder_ toLang(Language toLang) {
             // Read back with getSerializable, so Language must stay Serializable.
-            intent_.putExtra("toLang", toLang);
+            intent_.putExtra(TO_LANG_EXTRA, toLang);
             return this;
         }
 
         public IntentBuilder_ fromLang(Language fromLang) {
-            intent_.putExtra("fromLang", fromLang);
+            intent_.putExtra(FROM_LANG_EXTRA, fromLang);
             return this;
         }
     }
