@@ -25,7 +25,7 @@ public class LanguageDetailsChecker extends BroadcastReceiver {
     }
 
     /** The languages the recognizer supports ("en-US"); empty until it has answered. */
-    public List<String> a() {
+    public List<String> getSupportedLanguages() {
         return supportedLanguages;
     }
 }

@@ -40,7 +40,7 @@ public class LanguageUtil {
         if (languageDetailsChecker != null) {
             // A locale such as "en_US" becomes "en-US" to match dash-separated codes.
             final String systemLanguage = language.getLocale().toString().replace('_','-');
-            List<String> supportedLanguages = (List<String>) languageDetailsChecker.a();
+            List<String> supportedLanguages = languageDetailsChecker.getSupportedLanguages();
             for (String loc : supportedLanguages) {
                 // The match works in either direction by substring: "en-US" matches "en", and "en"
                 // matches "en-US".

@@ -127,7 +127,7 @@ public class LanguagePickerTest implements ComboBoxListener {
         assertTrue(LanguageUtil.isTextToSpeechAvailable("Portuguese", app));
         assertFalse(LanguageUtil.isTextToSpeechAvailable(Language.ENGLISH, app));
 
-        app.getLanguageDetailsChecker().a().add("es-ES");
+        app.getLanguageDetailsChecker().getSupportedLanguages().add("es-ES");
         app.setTtsSuportedLanguages(Arrays.asList("en"));
         assertFalse(LanguageUtil.isSpeechRecongitionAvailable(Language.SPANISH, app));
         assertFalse(LanguageUtil.isTextToSpeechAvailable(Language.ENGLISH, app));
