@@ -248,7 +248,6 @@ public class DownloadDictActivity extends FragmentActivity implements ButtonCall
                     break;
                 case 6:
                     url = intent.getStringExtra("url");
-                    boolean isPaused = intent.getBooleanExtra("is_paused", false);
                     holder.onAdd();
                     holder.saveActiveState(url, 6);
                     break;

@@ -145,7 +145,6 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				changeTtsLanguage();
-				int textSize = input.getText().toString().length();
 			}
 
 			@Override
@@ -484,7 +483,6 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 					Toast.LENGTH_SHORT).show();
 		} else {
 			int to = toLang.getSelectedItemPosition();
-			Editable text = input.getText();
 			fromLang.setSelection(to + 1);
 			input.setText("");
 			output.setText("");
@@ -624,8 +622,6 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 			MicrosoftLimitException {
 		this.isFailbackMode = false;
 		String translated = "";
-		Language currentLanguage = Language.AUTO_DETECT;
-		Language langFrom = Language.BULGARIAN;
 		Language fromLanguage = Language.fromString(fromLang.getSelectedItem()
 				.toString());
 		Language toLanguage = Language.fromString(toLang.getSelectedItem()

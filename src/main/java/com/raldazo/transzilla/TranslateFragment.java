@@ -808,7 +808,6 @@ ComboBoxListener {
 		isFailbackMode = false; // false when direct translation, true when
 								// webview
 		Language toLanguage = Language.AUTO_DETECT;
-		Language detectedLanguage = Language.SPANISH; // default is Spanish
 		final Language fromLanguage = getLanguageFromSelection(fromLang
 				.getSelectedItem());
 		toLanguage = getLanguageFromSelection(toLang.getSelectedItem());
