@@ -27,7 +27,7 @@ public final class HistoryFragment_ extends HistoryFragment implements HasViews,
         // Swaps in this fragment's notifier only for super.onCreate, then restores the previous
         // one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

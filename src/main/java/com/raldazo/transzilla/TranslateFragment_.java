@@ -45,7 +45,7 @@ public final class TranslateFragment_
         // The returned value is passed back to replaceNotifier right after super.onCreate; keep
         // super.onCreate between these two calls.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
