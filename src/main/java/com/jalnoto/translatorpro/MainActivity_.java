@@ -58,9 +58,9 @@ public final class MainActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         // Older platforms do not call onBackPressed() on their own
-        if (SdkVersionHelper.getSdkInt() < 5) {
-            if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-                if ((msg.getRepeatCount() == 0)) {
+        if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (msg.getRepeatCount() == 0) {
                     onBackPressed();
                 }
             }

@@ -114,7 +114,7 @@ public class TransZilla extends GetJarActivity implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate and setContentView, or it is not applied.
 		// Holo exists only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(android.R.style.Theme_Holo_Light);
 		}
 		super.onCreate(savedInstanceState);
