@@ -79,7 +79,7 @@ public class DictionaryFragment extends Fragment {
 
 			// Returning here also skips checkIsFavorited.
 			if (!StorageUtils.isStorageMounted()) {
-				Toast.makeText(getActivity(), R.string.sd_removed_dict, 1).show();
+				Toast.makeText(getActivity(), R.string.sd_removed_dict, Toast.LENGTH_LONG).show();
 				return;
 			}
 
@@ -226,7 +226,7 @@ public class DictionaryFragment extends Fragment {
 	void btnSTT() {
 		Dictionary db = (Dictionary) languages.getSelectedItem();
 		if (db == null) {
-			Toast.makeText(getActivity(), R.string.download_dict, 0).show();
+			Toast.makeText(getActivity(), R.string.download_dict, Toast.LENGTH_SHORT).show();
 		}
 		else {
 			if (LanguageUtil.isTextToSpeechAvailable(db.getFromLang(), getActivity())) {
@@ -253,7 +253,7 @@ public class DictionaryFragment extends Fragment {
 	void btnCopyClicked() {
 		android.text.ClipboardManager cmngr = (android.text.ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		cmngr.setText(dictResult.getText());
-		Toast.makeText(getActivity(), R.string.trans_copied, 0).show();
+		Toast.makeText(getActivity(), R.string.trans_copied, Toast.LENGTH_SHORT).show();
 	}
 
 	void dictWordTextChanged() {
@@ -261,7 +261,7 @@ public class DictionaryFragment extends Fragment {
 		// does nothing.
 		if (dataManager == null) {
 			if (!"".equals(dictWord.getText().toString())) {
-				Toast.makeText(getActivity(), R.string.download_dict, 0).show();
+				Toast.makeText(getActivity(), R.string.download_dict, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -330,7 +330,7 @@ public class DictionaryFragment extends Fragment {
 			// The prompt and download start only when the dictionary page is showing, so a
 			// selection made while another page is visible stays silent.
 			if (((MainActivity) getActivity()).getFragmentPos() == 2) {
-				Toast.makeText(getActivity(), R.string.dict_not_down, 0).show();
+				Toast.makeText(getActivity(), R.string.dict_not_down, Toast.LENGTH_SHORT).show();
 				if (!Connection.isConnected(getActivity())) {
 					Connection.showNoConnectionDialog(getActivity(), false);
 				}
@@ -486,7 +486,7 @@ public class DictionaryFragment extends Fragment {
 				btnFavorite.setImageResource(R.drawable.btn_rating_star_on_normal_holo_light);
 				favorite.isFavorite = false;
 				favorite.save();
-				Toast.makeText(getActivity(), R.string.msg_favorite_removed, 0).show();
+				Toast.makeText(getActivity(), R.string.msg_favorite_removed, Toast.LENGTH_SHORT).show();
 			}
 			else { // add to fav
 				btnFavorite.setImageResource(R.drawable.btn_rating_star_off_normal_holo_light);
@@ -496,7 +496,7 @@ public class DictionaryFragment extends Fragment {
 				History last = History.getHistory(dictWord.getText().toString(), fromStrLang, toStrLang, true);
 				last.isFavorite = true;
 				last.save();
-				Toast.makeText(getActivity(), R.string.msg_favorite_saved, 0).show();
+				Toast.makeText(getActivity(), R.string.msg_favorite_saved, Toast.LENGTH_SHORT).show();
 			}
 		}
 		// The icon is recomputed from stored state, replacing the one set in the branch above.
