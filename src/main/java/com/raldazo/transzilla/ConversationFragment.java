@@ -10,7 +10,6 @@ import android.os.Message;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -164,8 +163,6 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
     	else {
     	isListenersAttached = true;
     			
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.fromLanguages, android.R.layout.simple_spinner_item);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fromLang.setAdapter(LanguagesAdapter.getSpeechRecognitionAdapter(getActivity(), false, R.layout.listitem_langs_combobox_preview));
         fromLang.setCustomOnClickListener(new View.OnClickListener() {
 			@Override
@@ -177,8 +174,6 @@ public class ConversationFragment extends Fragment implements ComboBoxListener{
 			}
 		});
         
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getActivity(), R.array.toLanguages, android.R.layout.simple_spinner_item);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         toLang.setAdapter(LanguagesAdapter.getSpeechRecognitionAdapter(getActivity(), false, R.layout.listitem_langs_combobox_preview));
         toLang.setCustomOnClickListener(new View.OnClickListener() {
 			

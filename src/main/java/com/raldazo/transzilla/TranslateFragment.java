@@ -27,7 +27,6 @@ import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -348,21 +347,11 @@ ComboBoxListener {
 		}
 
 		Log.d(TAG, "from adapter");
-		ArrayAdapter<CharSequence> adapterFrom = ArrayAdapter
-				.createFromResource(getActivity(), R.array.fromLanguages,
-						android.R.layout.simple_spinner_item);
-		adapterFrom
-				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Log.d(TAG, "from adapter set");
 		fromLang.setAdapter(LanguagesAdapter.getFromAdapter(getActivity(),
 				false, R.layout.listitem_langs_combobox_preview));
 
 		Log.d(TAG, "to adapter");
-		ArrayAdapter<CharSequence> adapterTo = ArrayAdapter
-				.createFromResource(getActivity(), R.array.toLanguages,
-						android.R.layout.simple_spinner_item);
-		adapterTo
-				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Log.d(TAG, "to adapter set");
 		toLang.setAdapter(LanguagesAdapter.getToAdapter(getActivity(), false,
 				R.layout.listitem_langs_combobox_preview));
