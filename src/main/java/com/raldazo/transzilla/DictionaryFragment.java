@@ -70,7 +70,7 @@ public class DictionaryFragment extends Fragment {
 
 		// Fonts, dictionaries and the selected database are refreshed only while the dictionary
 		// page (position 2) is showing.
-		if (((MainActivity) getActivity()).getFragmentPos() == 2) {
+		if (((MainActivity) getActivity()).getFragmentPos() == MainActivity.DICTIONARY) {
 			float fontScale = PrefsUtil.getFloat("prefs_font_size", 0.5f, getActivity());
 			// The size is 8 + scale × 20: the default 0.5 gives 18, and scales 0 to 1 give 8 to
 			// 28.
@@ -329,7 +329,7 @@ public class DictionaryFragment extends Fragment {
 				.get(positon)).getUrl(), getActivity())) {
 			// The prompt and download start only when the dictionary page is showing, so a
 			// selection made while another page is visible stays silent.
-			if (((MainActivity) getActivity()).getFragmentPos() == 2) {
+			if (((MainActivity) getActivity()).getFragmentPos() == MainActivity.DICTIONARY) {
 				Toast.makeText(getActivity(), R.string.dict_not_down, Toast.LENGTH_SHORT).show();
 				if (!Connection.isConnected(getActivity())) {
 					Connection.showNoConnectionDialog(getActivity(), false);

@@ -30,7 +30,7 @@ import java.util.Locale;
  */
 public class MainActivity extends FragmentActivity implements VoiceListner, TextToSpeech.OnInitListener {
     private static final int CONVERSATION = 1;
-    private static final int DICTIONARY = 2;
+    static final int DICTIONARY = 2;
     private static final int HISTORY = 3;
     private static final int FAVORITES = 4;
     private static final int[] TAB_TITLES = { R.string.tab_translate, R.string.tab_conversation,
