@@ -77,7 +77,6 @@ public class FavoritesFragment extends Fragment {
         } else if (itemId == R.id.fav_speak_translation) {
             String lt = (String)selectedItem.get("language_to");
             Language lngTo = Language.fromString(lt);
-            getActivity().getApplicationContext();
             if(LanguageUtil.isTextToSpeechAvailable(lt, getActivity())) {
                 boolean isDictionary = (Boolean)selectedItem.get("is_dictionary");
                 String textTo = (String)selectedItem.get("text_to");

@@ -26,7 +26,6 @@ public class AdsSetup {
             AdView admob = (AdView)context.findViewById(R.id.admob);
             admob.setVisibility(View.GONE);
         }
-        LibConfig.getConfig().isAdmobAds();
         if(LibConfig.getConfig().isMoPub()){
             MoPubView mopub = (MoPubView)context.findViewById(R.id.mopub);
             mopub.setVisibility(View.GONE);
@@ -46,7 +45,6 @@ public class AdsSetup {
 			adRequest.addTestDevice("YOUR_TEST_DEVICE_ID"); 
 			admob.loadAd(adRequest);
 		}
-        LibConfig.getConfig().isAdmobAds();
         if(LibConfig.getConfig().isMoPub()){
             MoPubView mopub = (MoPubView)context.findViewById(R.id.mopub);
             mopub.setVisibility(View.VISIBLE);
